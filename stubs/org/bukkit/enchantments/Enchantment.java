@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server API.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    DURABILITY
+}

@@ -114,14 +114,14 @@ class MagicBucketTest {
     }
 
     @Test
-    void sneakingClickTogglesTheModeKeepingTheUses() {
-        run("Steve /mb give 1 3", "Steve click");
-        assertHolds("Steve", Material.BUCKET, 1, 3);
+    void sneakingClickTogglesTheModeKeepingTheStackAndUses() {
+        run("Steve /mb give 2 3", "Steve click");
+        assertHolds("Steve", Material.BUCKET, 2, 3);
         String toggled = run("Steve sneak", "Steve click");
         assertTrue(toggled.contains("[Steve hears] ENTITY_ARROW_HIT_PLAYER\n[Steve ACTION_BAR] §bEmpty mode"));
-        assertHolds("Steve", Material.WATER_BUCKET, 1, 3);
+        assertHolds("Steve", Material.WATER_BUCKET, 2, 3);
         assertTrue(run("Steve click").contains("[Steve ACTION_BAR] §aFill mode"));
-        assertHolds("Steve", Material.BUCKET, 1, 3);
+        assertHolds("Steve", Material.BUCKET, 2, 3);
     }
 
     @Test

@@ -63,8 +63,8 @@ public class MagicBucketCommand implements CommandExecutor {
 
                     if (ss[0].equalsIgnoreCase("give")) {
                         if (Bukkit.getPlayerExact(ss[1]) != null) {
-                            int count = Integer.parseInt(ss[2]);
-                            if (ss[2]!=null){
+                            if (ss[2].matches("\\d+")){
+                                int count = Integer.parseInt(ss[2]);
                                 if (ss.length==4){
                                     Player exactPlayer = Bukkit.getPlayerExact(ss[1]);
                                     int usesLeft = Integer.parseInt(ss[3]);
@@ -81,11 +81,13 @@ public class MagicBucketCommand implements CommandExecutor {
                             else{
                                 p.sendMessage(ColorUtil.hexColor("&7[&cMagicBucket&7] &cUnknown command. Use \"/magicbucket help\" for commands."));
                             }
-                        } else {
+                        } else if (ss[1].matches("\\d+")) {
                             // No online player named: arguments are (Count) (UsesLeft) for the sender
                             int count = Integer.parseInt(ss[1]);
                             int usesLeft = Integer.parseInt(ss[2]);
                             p.getInventory().addItem(magicBucket(count, usesLeft));
+                        } else {
+                            p.sendMessage(ColorUtil.hexColor("&7[&cMagicBucket&7] &cUnknown command. Use \"/magicbucket help\" for commands."));
                         }
                     }
                 }
@@ -97,6 +99,6 @@ public class MagicBucketCommand implements CommandExecutor {
         else{
             Bukkit.getLogger().log(Level.SEVERE, "Command cannot be executed as console!");
         }
-        return false;
+        return true;
     }
 }

@@ -25,7 +25,7 @@ public class BucketEmptyListener implements Listener {
 
         Player p = e.getPlayer();
 
-            boolean hasCustomModelDataValue = e.getPlayer().getInventory().getItemInHand().getItemMeta().hasCustomModelData();
+            boolean hasCustomModelDataValue = e.getPlayer().getInventory().getItemInHand().hasItemMeta() && e.getPlayer().getInventory().getItemInHand().getItemMeta().hasCustomModelData();
         if(hasCustomModelDataValue) {
             // The custom model data holds the number of stored uses
             int customModelDataValue = e.getPlayer().getInventory().getItemInHand().getItemMeta().getCustomModelData();

@@ -24,16 +24,16 @@ public class BucketFillListener implements Listener {
     @EventHandler
     public void onEvent (PlayerBucketFillEvent e){
         Player p = e.getPlayer();
-        boolean hasCustomModelDataValue = e.getPlayer().getInventory().getItemInHand().getItemMeta().hasCustomModelData();
+        boolean hasCustomModelDataValue = e.getPlayer().getInventory().getItemInHand().hasItemMeta() && e.getPlayer().getInventory().getItemInHand().getItemMeta().hasCustomModelData();
 
         if(hasCustomModelDataValue){
             int customModelDataValue = e.getPlayer().getInventory().getItemInHand().getItemMeta().getCustomModelData();
 
             if(e.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("bucket-name"))) && hasCustomModelDataValue && customModelDataValue>=0){
 
-                if (customModelDataValue!=MagicBucket.plugin.getConfig().getInt("limits.pickup-limit")){
+                if (customModelDataValue<MagicBucket.plugin.getConfig().getInt("limits.pickup-limit")){
 
-                    if (p.getInventory().getItemInMainHand().getType().equals(Material.BUCKET)){
+                    if (p.getInventory().getItemInMainHand().getType().equals(Material.BUCKET) && !e.getBlock().getType().equals(Material.LAVA)){
 
                         int newCustomModelData = customModelDataValue+1;
 
@@ -60,13 +60,13 @@ public class BucketFillListener implements Listener {
                     p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("messages.bucket-is-full"))));
                 }
 
-            }
-            if(e.getBlock().getType().equals(Material.LAVA)){
-                e.setCancelled(true);
-            }
-            if(e.getPlayer().getGameMode().equals(GameMode.CREATIVE)){
-                p.sendMessage(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("messages.creative-mode")));
-                e.setCancelled(true);
+                if(e.getBlock().getType().equals(Material.LAVA)){
+                    e.setCancelled(true);
+                }
+                if(e.getPlayer().getGameMode().equals(GameMode.CREATIVE)){
+                    p.sendMessage(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("messages.creative-mode")));
+                    e.setCancelled(true);
+                }
             }
         }
 

@@ -31,7 +31,7 @@ public class PlayerInteractListener implements Listener {
 
         if (hasItemMeta){
             boolean hasCustomModelDataValue = e.getPlayer().getInventory().getItemInHand().getItemMeta().hasCustomModelData();
-            if (hasCustomModelDataValue){
+            if (hasCustomModelDataValue && p.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("bucket-name")))){
                 int customModelDataValue = p.getInventory().getItemInHand().getItemMeta().getCustomModelData();
 
                 ItemStack emptyBucket = new ItemStack(Material.BUCKET);
@@ -46,6 +46,7 @@ public class PlayerInteractListener implements Listener {
                 emptyBucketMeta.setDisplayName(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("bucket-name")));
                 emptyBucketMeta.setCustomModelData(customModelDataValue);
                 emptyBucket.setItemMeta(emptyBucketMeta);
+                emptyBucket.setAmount(p.getInventory().getItemInHand().getAmount());
 
                 ItemStack waterBucket = new ItemStack(Material.WATER_BUCKET);
                 ItemMeta waterBucketMeta = waterBucket.getItemMeta();
@@ -59,6 +60,7 @@ public class PlayerInteractListener implements Listener {
                 }
                 waterBucketMeta.setLore(waterBucketLore);
                 waterBucket.setItemMeta(waterBucketMeta);
+                waterBucket.setAmount(p.getInventory().getItemInHand().getAmount());
 
                 // Sneak + right-click in the air toggles between fill and empty mode
                 if(p.isSneaking()){

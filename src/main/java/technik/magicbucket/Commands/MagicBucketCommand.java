@@ -38,17 +38,17 @@ public class MagicBucketCommand implements CommandExecutor {
         return magicBucket;
     }
 
-    public boolean onCommand(CommandSender cs, Command command, String st, String[] ss) {
-        if(cs instanceof Player){
-            Player p = (Player) cs;
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(sender instanceof Player){
+            Player p = (Player) sender;
 
             if (command.getName().equalsIgnoreCase("magicbucket")) {
 
-                if (ss.length<1){
+                if (args.length<1){
                     p.sendMessage(ColorUtil.hexColor("&7[&cMagicBucket&7] &c\"/magicbucket\" is not a valid command. Use \"/magicbucket help\" for commands."));
                 }
 
-                else if (ss.length==1 && ss[0].equalsIgnoreCase("help")){
+                else if (args.length==1 && args[0].equalsIgnoreCase("help")){
                     p.sendMessage(ColorUtil.hexColor("&e>----------------<"));
                     p.sendMessage(ColorUtil.hexColor("&7Other aliases that you can use are: \"/mb\""));
                     p.sendMessage(ColorUtil.hexColor(""));
@@ -59,19 +59,19 @@ public class MagicBucketCommand implements CommandExecutor {
                     p.sendMessage(ColorUtil.hexColor("&e>----------------<"));
                 }
 
-                else if (ss.length >=3 && ss.length<5) {
+                else if (args.length >=3 && args.length<5) {
 
-                    if (ss[0].equalsIgnoreCase("give")) {
-                        if (Bukkit.getPlayerExact(ss[1]) != null) {
-                            if (ss[2].matches("\\d+")){
-                                int count = Integer.parseInt(ss[2]);
-                                if (ss.length==4){
-                                    Player exactPlayer = Bukkit.getPlayerExact(ss[1]);
-                                    int usesLeft = Integer.parseInt(ss[3]);
+                    if (args[0].equalsIgnoreCase("give")) {
+                        if (Bukkit.getPlayerExact(args[1]) != null) {
+                            if (args[2].matches("\\d+")){
+                                int count = Integer.parseInt(args[2]);
+                                if (args.length==4){
+                                    Player exactPlayer = Bukkit.getPlayerExact(args[1]);
+                                    int usesLeft = Integer.parseInt(args[3]);
                                     exactPlayer.getInventory().addItem(magicBucket(count, usesLeft));
                                 }
-                                else if (ss.length<4){
-                                    Player exactPlayer = Bukkit.getPlayerExact(ss[1]);
+                                else if (args.length<4){
+                                    Player exactPlayer = Bukkit.getPlayerExact(args[1]);
                                     exactPlayer.getInventory().addItem(magicBucket(count, 0));
                                 }
                                 else{
@@ -81,10 +81,10 @@ public class MagicBucketCommand implements CommandExecutor {
                             else{
                                 p.sendMessage(ColorUtil.hexColor("&7[&cMagicBucket&7] &cUnknown command. Use \"/magicbucket help\" for commands."));
                             }
-                        } else if (ss[1].matches("\\d+")) {
+                        } else if (args[1].matches("\\d+")) {
                             // No online player named: arguments are (Count) (UsesLeft) for the sender
-                            int count = Integer.parseInt(ss[1]);
-                            int usesLeft = Integer.parseInt(ss[2]);
+                            int count = Integer.parseInt(args[1]);
+                            int usesLeft = Integer.parseInt(args[2]);
                             p.getInventory().addItem(magicBucket(count, usesLeft));
                         } else {
                             p.sendMessage(ColorUtil.hexColor("&7[&cMagicBucket&7] &cUnknown command. Use \"/magicbucket help\" for commands."));

@@ -26,7 +26,6 @@ public class MagicBucketCommand implements CommandExecutor {
         magicBucket.setAmount(count);
         magicBucketMeta.setCustomModelData(customModelDataValue);
         magicBucketMeta.setDisplayName(ColorUtil.hexColor(MagicBucket.plugin.getConfig().getString("bucket-name")));
-        magicBucketMeta.addItemFlags();
         magicBucketMeta.addEnchant(Enchantment.DURABILITY, 1, true);
         magicBucketMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         List<String> lore = new ArrayList<>();
